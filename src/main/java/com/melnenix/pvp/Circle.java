@@ -138,7 +138,7 @@ public class Circle extends GameEntity implements CircleCollidable {
 	@Override
 	public void collided(CollisionEvent event) {
 
-		if (!(event.getCollidingClassName().equals("com.example.test.Circle"))) {
+		if (!(event.getCollidingClassName().equals(Circle.class.getName()))) {
 			hit = true;
 		}
 	}
