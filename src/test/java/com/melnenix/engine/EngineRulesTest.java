@@ -16,6 +16,7 @@ import com.melnenix.engine.render.FrameCounter;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EngineRulesTest {
@@ -112,6 +113,6 @@ public class EngineRulesTest {
 			counter.tick();
 			frames[i] = counter.getFrame();
 		}
-		assertEquals("[0, 0, 1, 1, 1, 2, 0, 0, 1]", java.util.Arrays.toString(frames));
+		assertEquals("[0, 0, 1, 1, 1, 2, 0, 0, 1]", Arrays.toString(frames));
 	}
 }

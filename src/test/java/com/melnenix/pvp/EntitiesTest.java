@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
+import com.melnenix.engine.collisions.CircleCollidable;
 import com.melnenix.engine.collisions.CircleCollisionDetector;
 import com.melnenix.engine.collisions.CollisionEvent;
 
@@ -15,13 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntitiesTest {
 
-    static void detect(com.melnenix.engine.collisions.CircleCollidable... entities) {
+    static void detect(CircleCollidable... entities) {
         CircleCollisionDetector detector = new CircleCollisionDetector();
-        detector.addAnythingCollidable(java.util.List.of(entities));
+        detector.addAnythingCollidable(List.of(entities));
         detector.detectCollisions();
     }
 
