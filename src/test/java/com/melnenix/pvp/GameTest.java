@@ -43,9 +43,9 @@ public class GameTest {
     }
 
     void tap() {
-        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        Play.touch(game, MotionEvent.ACTION_DOWN);
         tick(1);
-        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 300, 0));
+        Play.touch(game, MotionEvent.ACTION_UP);
     }
 
     @Test
