@@ -106,13 +106,13 @@ public class EngineRulesTest {
 	}
 
 	@Test
-	public void frameCounterHoldsTheLastFrameOneTickThenWraps() {
+	public void frameCounterHoldsEachFrameThenWraps() {
 		FrameCounter counter = new FrameCounter(2, 3);
 		int[] frames = new int[9];
 		for (int i = 0; i < frames.length; i++) {
 			counter.tick();
 			frames[i] = counter.getFrame();
 		}
-		assertEquals("[0, 0, 1, 1, 1, 2, 0, 0, 1]", Arrays.toString(frames));
+		assertEquals("[0, 0, 1, 1, 1, 0, 0, 0, 1]", Arrays.toString(frames));
 	}
 }

@@ -18,14 +18,14 @@ public class FrameCounter {
 	}
 
 	/**
-	 * currentFrame reaches totalFrames and holds it for one tick before wrapping, so getFrame
-	 * ranges from 0 to totalFrames inclusive.
+	 * Each frame is held for frameChangeRate ticks, so getFrame ranges from 0 to totalFrames - 1.
 	 */
 	public void tick() {
 		frameRateCounter++;
 
 		// Time to wrap around?
-		if (currentFrame >= totalFrames) {
+		if (currentFrame >= totalFrames - 1 && frameRateCounter >= frameRateChange) {
+			frameRateCounter = 0;
 			currentFrame = 0;
 		}
 

@@ -40,7 +40,7 @@ public class Renderer {
 		Point size = new Point();
 		this.context = activity.getApplicationContext();
 		WindowManager w = activity.getWindowManager();
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= 13){
 			w.getDefaultDisplay().getSize(size);
 			
 			width = size.x;
