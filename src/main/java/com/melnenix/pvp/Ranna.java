@@ -164,7 +164,7 @@ public class Ranna extends GameEntity implements CircleCollidable {
         if(this.state == rannaState.SWIMMING &&
                 e.getCollidingClassName().equals("com.melnenix.pvp.Puppy") ){
             this.state = rannaState.BITING;
-            this.bitePoint = e.getCollisonPoint();
+            this.bitePoint = e.getCollisionPoint();
         }
     }
 

@@ -62,7 +62,7 @@ public class EngineRulesTest {
 		assertEquals(1, small.hits.size());
 		assertEquals(1, big.hits.size());
 		assertTrue(touching.hits.isEmpty());
-		PointF point = small.hits.get(0).getCollisonPoint();
+		PointF point = small.hits.get(0).getCollisionPoint();
 		assertEquals(7.5f, point.x, 0.001f);
 		assertEquals(0f, point.y, 0.001f);
 		assertEquals(Probe.class.getName(), big.hits.get(0).getCollidingClassName());
@@ -86,7 +86,7 @@ public class EngineRulesTest {
 		assertTrue(left.barriers.get(0).getBarrierXHit());
 		assertFalse(left.barriers.get(0).getBarrierYHit());
 		assertTrue(left.barriers.get(1).getBarrierYHit());
-		assertNull(left.barriers.get(1).getCollisonPoint());
+		assertNull(left.barriers.get(1).getCollisionPoint());
 		assertEquals(1, right.barriers.size());
 		assertTrue(centred.barriers.isEmpty());
 		assertTrue(clear.barriers.isEmpty());

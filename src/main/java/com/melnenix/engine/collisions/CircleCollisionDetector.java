@@ -70,12 +70,12 @@ public class CircleCollisionDetector {
 					totalRadius);
 			
 			CollisionEvent event1 = new CollisionEvent();
-			event1.setCollisonPoint(collisionPoint);
+			event1.setCollisionPoint(collisionPoint);
 			event1.setCollidingClassName(c2.getClass().getName());
 			c1.collided(event1);
 			
 			CollisionEvent event2 = new CollisionEvent();
-			event2.setCollisonPoint(collisionPoint);
+			event2.setCollisionPoint(collisionPoint);
 			event2.setCollidingClassName(c1.getClass().getName());
 			c2.collided(event2);
 		}

@@ -8,7 +8,7 @@ import android.graphics.PointF;
  */
 public class CollisionEvent {
 	String collidingClassName;
-	PointF collisonPoint;
+	PointF collisionPoint;
 	Boolean barrierYHit = false;
 	Boolean barrierXHit = false;
 
@@ -20,12 +20,12 @@ public class CollisionEvent {
 		this.collidingClassName = collidingClassName;
 	}
 
-	public PointF getCollisonPoint() {
-		return collisonPoint;
+	public PointF getCollisionPoint() {
+		return collisionPoint;
 	}
 
-	public void setCollisonPoint(PointF collisonPoint) {
-		this.collisonPoint = collisonPoint;
+	public void setCollisionPoint(PointF collisionPoint) {
+		this.collisionPoint = collisionPoint;
 	}
 
 	public Boolean getBarrierYHit() {
