@@ -3,14 +3,14 @@ package com.melnenix.engine.render;
 public class FrameCounter {
 	private int currentFrame;
 	private int totalFrames;
-	private int frameRateChange;
+	private int frameChangeRate;
 	private int frameRateCounter;
 
 	public FrameCounter(int totalFrames, int frameChangeRate) {
 		currentFrame = 0;
 		frameRateCounter = 0;
 		this.totalFrames = totalFrames;
-		this.frameRateChange = frameChangeRate;
+		this.frameChangeRate = frameChangeRate;
 	}
 
 	public int getFrame() {
@@ -24,13 +24,13 @@ public class FrameCounter {
 		frameRateCounter++;
 
 		// Time to wrap around?
-		if (currentFrame >= totalFrames - 1 && frameRateCounter >= frameRateChange) {
+		if (currentFrame >= totalFrames - 1 && frameRateCounter >= frameChangeRate) {
 			frameRateCounter = 0;
 			currentFrame = 0;
 		}
 
 		// Time to update frame count?
-		else if (frameRateCounter >= frameRateChange) {
+		else if (frameRateCounter >= frameChangeRate) {
 			frameRateCounter = 0;
 			currentFrame++;
 		}
