@@ -28,33 +28,30 @@ public class RannaSwarm {
         Random r = new Random();
         // Index of the wide gap, from 1 to 7.
         int gap = (int)(r.nextFloat() *7 + 1);
-        int gapW = 50;
+        int nextY = 50;
 
         // Seven y positions start at 50 and are spaced 50 apart, with one 200 gap. For example,
         // gap 3 gives 50, 100, 150, 350, 400, 450, 500.
         for(int i = 1; i < 8;i ++){
-            rannaPositions.add(gapW);
+            rannaPositions.add(nextY);
             if(i == gap)
-                gapW += gapSize * 4;
+                nextY += gapSize * 4;
             else
-                gapW += gapSize;
+                nextY += gapSize;
         }
-        int y = 0;
+        int xOffset = 0;
         int ct = 0;
-        int lay = 0;
         for(Ranna ranna: rannas){
             // Only LIMBO fish are reused, at most seven per call.
             if(ct < 7 && ranna.state == Ranna.rannaState.LIMBO){
-                ranna.spawn(lay + 500, rannaPositions.get(ct));
+                ranna.spawn(xOffset + 500, rannaPositions.get(ct));
                 ct++;
                 // x alternates between 500 and 515, staggering the column.
-                if(y==0){
-                    y = 15;
-                    lay = y;
+                if(xOffset==0){
+                    xOffset = 15;
                 }
                 else{
-                    y = 0;
-                    lay = y;
+                    xOffset = 0;
                 }
             }
         }
