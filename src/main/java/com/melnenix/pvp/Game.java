@@ -144,11 +144,11 @@ public class Game extends SingleTouchGameEngine {
 	@Override
 	public void draw(Canvas canvas) {
 
-		Paint blackPaint = new Paint();
-		blackPaint.setColor(Color.DKGRAY);
+		Paint backgroundPaint = new Paint();
+		backgroundPaint.setColor(Color.DKGRAY);
 		// Fills the 400 x 600 logical area in screen pixels.
 		canvas.drawRect(0, 0, 400.0f * renderer.scaleX, 600.0f
-				* renderer.scaleY, blackPaint);
+				* renderer.scaleY, backgroundPaint);
 		renderer.DrawAll(canvas);
 	}
 
