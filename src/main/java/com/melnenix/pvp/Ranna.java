@@ -37,7 +37,7 @@ public class Ranna extends GameEntity implements CircleCollidable {
     /**
      * Six-frame counter that steps through the blood sprite sheet.
      */
-    FrameCounter fc2 = new FrameCounter(6,10);
+    FrameCounter bloodFrameCounter = new FrameCounter(6,10);
 
     float biteRadius = 5f;
     int biteAlpha = 100;
@@ -81,7 +81,7 @@ public class Ranna extends GameEntity implements CircleCollidable {
     @Override
     public void updatePhysics() {
         fc.tick();
-        fc2.tick();
+        bloodFrameCounter.tick();
 
         // bitePoint moves by vy every tick, whatever the state.
         bitePoint.y = bitePoint.y + vy;
@@ -140,12 +140,12 @@ public class Ranna extends GameEntity implements CircleCollidable {
         //Draw the blood splatter
         if(state == rannaState.BITING){
             // Sheet frames are 200x200 side by side. Frame n spans x from n*200 to n*200+200.
-            Rect src2 = new Rect(fc2.getFrame() * 200,0,(fc2.getFrame()*200) + 200,200);
-            Rect dst2 = new Rect((int)(bitePoint.x * scaleX) - (int)r,
+            Rect bloodSrc = new Rect(bloodFrameCounter.getFrame() * 200,0,(bloodFrameCounter.getFrame()*200) + 200,200);
+            Rect bloodDst = new Rect((int)(bitePoint.x * scaleX) - (int)r,
                     (int)(bitePoint.y * scaleY) - (int)r,
                     (int)(bitePoint.x * scaleX) + (int)r *2,
                     (int)(bitePoint.y * scaleY) + (int)r);
-            canvas.drawBitmap(bloodBitmap,src2,dst2,p);
+            canvas.drawBitmap(bloodBitmap,bloodSrc,bloodDst,p);
         }
     }
 
