@@ -87,10 +87,7 @@ public class Renderer {
 				// Each annotation on the field is read as a Sprite, and its name replaces the
 				// field name.
 				for (int j=0; j < ann.length; j++){
-					Annotation an = ann[j];
-					
-					Sprite sp = (Sprite)an;
-					spriteName = sp.name();
+					spriteName = ((Sprite) ann[j]).name();
 				}
 
 				// Because of the cache, entities that share a sprite name share one Bitmap
